@@ -19,7 +19,7 @@ public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends
 
   private com.meta.android.mpg.mix.Df.a4Dgsas<T> multiTypeDelegate;
 
-  private SparseArray<a4Dgsas> delegates;
+  private SparseArray<a4Dgsas> delegates = new SparseArray<>();
 
   protected MultipleItemRvAdapter() {
     // The base is given 0; each view holder is instead built from what the multi type delegate
@@ -43,6 +43,15 @@ public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends
    */
   public com.meta.android.mpg.mix.Df.a4Dgsas<T> aGga4() {
     return multiTypeDelegate;
+  }
+
+  public void setMultiTypeDelegate(com.meta.android.mpg.mix.Df.a4Dgsas<T> multiTypeDelegate) {
+    this.multiTypeDelegate = multiTypeDelegate;
+  }
+
+  /** Registers the provider that binds and handles the items of this view type. */
+  public void registerItemProvider(int viewType, a4Dgsas<T, V> provider) {
+    delegates.put(viewType, provider);
   }
 
 

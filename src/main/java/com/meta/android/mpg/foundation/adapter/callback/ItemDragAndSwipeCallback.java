@@ -16,11 +16,18 @@ import com.meta.android.mpg.foundation.adapter.listener.a4Dgsas;
  */
 public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
   private BaseItemDraggableAdapter mAdapter;
-  private int dragMoveFlags;
-  private int swipeMoveFlags;
+  private int dragMoveFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
+  private int swipeMoveFlags = ItemTouchHelper.END;
   private a4Dgsas mItemDragAndSwipeListener;
-  private float mMoveThreshold;
-  private float mSwipeThreshold;
+  private float mMoveThreshold = 0.1f;
+  private float mSwipeThreshold = 0.7f;
+
+  public ItemDragAndSwipeCallback(BaseItemDraggableAdapter adapter) {
+    mAdapter = adapter;
+  }
+  public ItemDragAndSwipeCallback(a4Dgsas listener) {
+    mItemDragAndSwipeListener = listener;
+  }
 
   @Override public float getMoveThreshold(RecyclerView.ViewHolder viewHolder) {
     return mMoveThreshold;

@@ -1,0 +1,12 @@
+package com.meta.android.mpg.foundation.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class BaseViewHolder extends RecyclerView.ViewHolder {
+
+  public BaseViewHolder(View view) {
+    super(view);
+  }
+}

@@ -69,19 +69,15 @@ public class AdSdkUtilTest {
         "PlatformManger_APPBannerShown 0", "PlatformManger_APPBannerShown 0");
   }
 
-  @Test public void interstitialIsReportedOnlyWhenShown() {
+  @Test public void interstitialIsReportedOnlyWhenShownAndNotRequestedBelowVersion3() {
     AdSdkUtil.showInter();
     MetaAdApi.get().failNextShow(4, "no fill");
     AdSdkUtil.showInter();
-    assertScriptGot("appInterShown 1");
-  }
-
-  @Test public void interstitialIsNotRequestedBelowVersion3() {
     MetaAdApi.get().setSupportedVersion(2);
     MetaAdApi.get().failNextShow(4, "no fill");
     AdSdkUtil.showInter();
-    // The failure set above is still pending: no ad was asked for.
+    // The failure set last is still pending: no interstitial was asked for.
     AdSdkUtil.show233Banner();
-    assertScriptGot("PlatformManger_APPBannerShown 0");
+    assertScriptGot("appInterShown 1", "PlatformManger_APPBannerShown 0");
   }
 }

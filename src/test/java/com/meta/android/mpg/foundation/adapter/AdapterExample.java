@@ -2,7 +2,6 @@ package com.meta.android.mpg.foundation.adapter;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -113,10 +112,8 @@ public class AdapterExample {
   }
 
   static String text(View row) {
-    if (row instanceof TextView) return ((TextView) row).getText().toString();
-    List<String> texts = new ArrayList<>();
-    for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) texts.add(text(((ViewGroup) row).getChildAt(i)));
-    return String.join(" | ", texts);
+    return row instanceof TextView ? ((TextView) row).getText().toString()
+        : text(row.findViewById(android.R.id.text1)) + " | " + text(row.findViewById(android.R.id.text2));
   }
 
   @RunWith(RobolectricTestRunner.class)

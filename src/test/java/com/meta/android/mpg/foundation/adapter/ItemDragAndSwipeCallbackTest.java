@@ -9,10 +9,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Canvas;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.meta.android.mpg.R;
 import com.meta.android.mpg.foundation.adapter.AdapterExample.DragAdapter;
@@ -45,13 +47,13 @@ public class ItemDragAndSwipeCallbackTest {
     @Override public boolean a4Dgsas() { return drag; }
     @Override public boolean fa() { return toggle; }
     @Override public boolean gafsgg() { return swipe; }
-    @Override public void a4Dgsas(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) { steps.add("move"); }
-    @Override public void fsasGG(RecyclerView.ViewHolder viewHolder) { steps.add("swiped"); }
-    @Override public void gafsgg(RecyclerView.ViewHolder viewHolder) { steps.add("drag start"); }
-    @Override public void a4Dgsas(RecyclerView.ViewHolder viewHolder) { steps.add("swipe start"); }
-    @Override public void a4Dgsas(Canvas c, RecyclerView.ViewHolder viewHolder, float dX, float dY, boolean active) { steps.add("swiping " + dX); }
-    @Override public void fGa(RecyclerView.ViewHolder viewHolder) { steps.add("drag end"); }
-    @Override public void fa(RecyclerView.ViewHolder viewHolder) { steps.add("swipe clear"); }
+    @Override public void a4Dgsas(ViewHolder source, ViewHolder target) { steps.add("move"); }
+    @Override public void fsasGG(ViewHolder viewHolder) { steps.add("swiped"); }
+    @Override public void gafsgg(ViewHolder viewHolder) { steps.add("drag start"); }
+    @Override public void a4Dgsas(ViewHolder viewHolder) { steps.add("swipe start"); }
+    @Override public void a4Dgsas(Canvas c, ViewHolder viewHolder, float dX, float dY, boolean active) { steps.add("swiping " + dX); }
+    @Override public void fGa(ViewHolder viewHolder) { steps.add("drag end"); }
+    @Override public void fa(ViewHolder viewHolder) { steps.add("swipe clear"); }
   }
 
   private RecyclerView showWithHeader() {
@@ -66,9 +68,9 @@ public class ItemDragAndSwipeCallbackTest {
     RecyclerView list = showWithHeader();
     adapter.enableDragItem(helper);
     assertTrue(callback.isLongPressDragEnabled());
-    RecyclerView.ViewHolder header = list.findViewHolderForAdapterPosition(0);
-    RecyclerView.ViewHolder a = list.findViewHolderForAdapterPosition(1);
-    RecyclerView.ViewHolder c = list.findViewHolderForAdapterPosition(3);
+    ViewHolder header = list.findViewHolderForAdapterPosition(0);
+    ViewHolder a = list.findViewHolderForAdapterPosition(1);
+    ViewHolder c = list.findViewHolderForAdapterPosition(3);
     assertFalse(callback.onMove(list, a, header));
     callback.onSelectedChanged(a, ACTION_STATE_DRAG);
     assertEquals(true, a.itemView.getTag(R.id.BaseQuickAdapter_dragging_support));
@@ -81,12 +83,20 @@ public class ItemDragAndSwipeCallbackTest {
     assertEquals(false, a.itemView.getTag(R.id.BaseQuickAdapter_dragging_support));
   }
 
+  @Test public void touchingTheToggleViewStartsTheDrag() {
+    adapter.enableDragItem(helper, android.R.id.text1);
+    RecyclerView list = showWithHeader();
+    assertFalse(callback.isLongPressDragEnabled());
+    list.getChildAt(1).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+    assertEquals(List.of("drag start"), recorder.steps);
+  }
+
   @Test public void swipeRemovesTheItemAndHeaderRowsNeverMove() {
     RecyclerView list = showWithHeader();
     adapter.enableSwipeItem();
     assertTrue(callback.isItemViewSwipeEnabled());
     assertEquals(0, callback.getMovementFlags(list, list.findViewHolderForAdapterPosition(0)));
-    RecyclerView.ViewHolder b = list.findViewHolderForAdapterPosition(2);
+    ViewHolder b = list.findViewHolderForAdapterPosition(2);
     assertEquals(ItemTouchHelper.Callback.makeMovementFlags(15, ItemTouchHelper.END), callback.getMovementFlags(list, b));
     callback.onSelectedChanged(b, ACTION_STATE_SWIPE);
     callback.onChildDrawOver(new Canvas(), list, b, 120f, 0f, ACTION_STATE_SWIPE, true);
@@ -107,8 +117,8 @@ public class ItemDragAndSwipeCallbackTest {
     recorder.toggle = true;
     assertFalse(byListener.isLongPressDragEnabled());
 
-    RecyclerView.ViewHolder a = list.findViewHolderForAdapterPosition(0);
-    RecyclerView.ViewHolder b = list.findViewHolderForAdapterPosition(1);
+    ViewHolder a = list.findViewHolderForAdapterPosition(0);
+    ViewHolder b = list.findViewHolderForAdapterPosition(1);
     byListener.onSelectedChanged(a, ACTION_STATE_DRAG);
     byListener.onMoved(list, a, 0, b, 1, 0, 0);
     byListener.clearView(list, a);

@@ -52,7 +52,7 @@ public abstract class BaseItemDraggableAdapter<T, V extends BaseViewHolder> exte
     if (toggleView != null) {
       toggleView.setOnTouchListener(new View.OnTouchListener() {
         @Override public boolean onTouch(View v, MotionEvent event) {
-          if (event.getAction() == MotionEvent.ACTION_DOWN && itemDragEnabled) {
+          if (event.getAction() == MotionEvent.ACTION_DOWN) {
             mItemTouchHelper.startDrag(holder);
           }
           return false;

@@ -28,8 +28,8 @@ public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends
   }
 
   /**
-   * The view type comes from the delegate, which is given the whole data list and the raw
-   * position. It throws if no delegate has been set.
+   * The view type comes from the delegate, which is given the whole data list and the
+   * item's data index (the position less the header). It throws if no delegate has been set.
    */
   @Override protected int a4Dgsas(int viewType) {
     if (aGga4() == null) {

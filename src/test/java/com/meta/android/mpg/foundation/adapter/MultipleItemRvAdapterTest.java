@@ -55,7 +55,7 @@ public class MultipleItemRvAdapterTest {
     adapter.addHeaderView(new TextView(activity));
     RecyclerView list = show(activity, adapter);
     assertEquals(1, adapter.fsasGG());
-    assertEquals(273, adapter.getItemViewType(0));
+    assertEquals(BaseQuickAdapter.HEADER_VIEW, adapter.getItemViewType(0));
     list.getChildAt(2).performClick();
     assertEquals(List.of("one-line bound apple at 0", "two-line bound two words at 1",
         "two-line clicked two words at 1"), adapter.log);

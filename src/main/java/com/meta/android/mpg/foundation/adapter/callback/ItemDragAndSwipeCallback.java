@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meta.android.mpg.R;
 import com.meta.android.mpg.foundation.adapter.BaseItemDraggableAdapter;
+import com.meta.android.mpg.foundation.adapter.BaseQuickAdapter;
 import com.meta.android.mpg.foundation.adapter.listener.a4Dgsas;
 
 /**
@@ -64,7 +65,7 @@ public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
     if (mAdapter != null) mAdapter.a4Dgsas(viewHolder, target);
     else if (mItemDragAndSwipeListener != null) mItemDragAndSwipeListener.a4Dgsas(viewHolder, target);
   }
-  @Override public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+  @Override public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     if (isSpecialType(viewHolder)) return;
     if (mAdapter != null) mAdapter.sg4s4(viewHolder);
     else if (mItemDragAndSwipeListener != null) mItemDragAndSwipeListener.fsasGG(viewHolder);
@@ -131,6 +132,6 @@ public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
   // view types that are never dragged or swiped
   private boolean isSpecialType(RecyclerView.ViewHolder viewHolder) {
     final int viewType = viewHolder.getItemViewType();
-    return viewType == 273 || viewType == 546 || viewType == 819 || viewType == 1365;
+    return viewType == BaseQuickAdapter.HEADER_VIEW || viewType == 546 || viewType == 819 || viewType == 1365;
   }
 }

@@ -19,7 +19,7 @@ public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends
 
   private com.meta.android.mpg.mix.Df.a4Dgsas<T> multiTypeDelegate;
 
-  private SparseArray<a4Dgsas> delegates = new SparseArray<>();
+  private SparseArray<a4Dgsas> itemProviders = new SparseArray<>();
 
   protected MultipleItemRvAdapter() {
     // The base is given 0; each view holder is instead built from what the multi type delegate
@@ -31,11 +31,11 @@ public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends
    * The view type comes from the delegate, which is given the whole data list and the
    * item's data index (the position less the header). It throws if no delegate has been set.
    */
-  @Override protected int a4Dgsas(int viewType) {
+  @Override protected int a4Dgsas(int position) {
     if (aGga4() == null) {
       throw new IllegalStateException("please use setMultiTypeDelegate first!");
     }
-    return aGga4().a4Dgsas(sf4aGasfg, viewType);
+    return aGga4().a4Dgsas(sf4aGasfg, position);
   }
 
   /**
@@ -51,7 +51,7 @@ public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends
 
   /** Registers the provider that binds and handles the items of this view type. */
   public void registerItemProvider(int viewType, a4Dgsas<T, V> provider) {
-    delegates.put(viewType, provider);
+    itemProviders.put(viewType, provider);
   }
 
 
@@ -63,9 +63,7 @@ public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends
     if (aGga4() == null) {
       throw new IllegalStateException("please use setMultiTypeDelegate first!");
     }
-    V baseViewHolder =
-        a4Dgsas(parent, aGga4().a4Dgsas(viewType));
-    return baseViewHolder;
+    return a4Dgsas(parent, aGga4().a4Dgsas(viewType));
   }
 
   @Override protected void a4Dgsas(V holder) {
@@ -95,12 +93,12 @@ public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends
           }
           // The adapter position is shifted by fsasGG() to index the data list. For example,
           // position 3 with fsasGG() of 1 gives item index 2.
-          int position1 = position - fsasGG();
+          int dataIndex = position - fsasGG();
           int viewType = holder.getItemViewType();
-          // delegates must hold a provider for every view type in use. A missing entry returns
-          // null and the call below throws.
-          a4Dgsas provider = delegates.get(viewType);
-          provider.gafsgg(holder, sf4aGasfg.get(position1), position1);
+          // itemProviders must hold a provider for every view type in use. A missing entry
+          // returns null and the call below throws.
+          a4Dgsas provider = itemProviders.get(viewType);
+          provider.gafsgg(holder, sf4aGasfg.get(dataIndex), dataIndex);
         }
       });
     }
@@ -111,10 +109,10 @@ public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends
           if (position == RecyclerView.NO_POSITION) {
             return false;
           }
-          final int position1 = position - fsasGG();
+          final int dataIndex = position - fsasGG();
           int viewType = holder.getItemViewType();
-          a4Dgsas provider = delegates.get(viewType);
-          return provider.fa(holder, sf4aGasfg.get(position1), position1);
+          a4Dgsas provider = itemProviders.get(viewType);
+          return provider.fa(holder, sf4aGasfg.get(dataIndex), dataIndex);
         }
       });
     }
@@ -123,7 +121,7 @@ public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends
   @Override protected void a4Dgsas(V helper, T item) {
     int itemViewType = helper.getItemViewType();
 
-    a4Dgsas provider = delegates.get(itemViewType);
+    a4Dgsas provider = itemProviders.get(itemViewType);
     // The provider's context is refreshed from the item view on every bind, before the provider
     // runs.
     provider.a4Dgsas = helper.itemView.getContext();
@@ -135,7 +133,7 @@ public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends
 
   @Override protected void a4Dgsas(V viewHolder, T item, List<Object> payloads) {
     int viewType = viewHolder.getItemViewType();
-    a4Dgsas provider = delegates.get(viewType);
+    a4Dgsas provider = itemProviders.get(viewType);
     int position = viewHolder.getLayoutPosition() - fsasGG();
     provider.a4Dgsas(viewHolder, item, position, payloads);
   }
